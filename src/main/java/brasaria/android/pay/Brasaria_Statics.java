@@ -14,7 +14,7 @@ import java.util.Random;
 
 import brasaria.android.opservice.entry.Brasaria_OpService_Entry_Model;
 import brasaria.android.opservice.info.Brasaria_OpService_GameInfo;
-import brasaria.org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 import brasaria.tools.android.logs.Logs;
 import brasaria.tools.android.phoneinfo.DK_GetPhoneInfo;
 import brasaria.tools.android.phoneinfo.Brasaria_AdvertisingIdClient;

@@ -249,7 +249,7 @@ public class Brasaria_Webview_Base extends Dialog {
 		// Down events for back, search and menu are consumed, so the dialog's default back
 		// handling (cancel) never runs.
 		if (((event.getAction() == KeyEvent.ACTION_DOWN) 
-				||(event.getAction() == KeyEvent.ACTION_MOVE))
+				||(event.getAction() == KeyEvent.ACTION_MULTIPLE))
 				&& (event.getKeyCode() == KeyEvent.KEYCODE_BACK  
                  || event.getKeyCode() == KeyEvent.KEYCODE_SEARCH  
                  || event.getKeyCode() == KeyEvent.KEYCODE_MENU)) {  

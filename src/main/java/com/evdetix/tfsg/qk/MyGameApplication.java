@@ -28,6 +28,7 @@ public class MyGameApplication extends QuickSdkApplication {
 		TDLog.v(TAG, "this is a debug package");
 		// Base setup runs before the shared globals are initialised with this context.
 		super.onCreate();
+		SetInstance(this);
 		GlobalVariablesUtils.Init(this);
 	}
 }

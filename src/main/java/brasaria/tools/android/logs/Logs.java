@@ -1,0 +1,19 @@
+package brasaria.tools.android.logs;
+
+import android.util.Log;
+
+public class Logs {
+	public static boolean isShowLog = true;
+
+	public static void i(String tag, String msg) {
+		if (isShowLog) {
+			Log.i(tag, msg);
+		}
+	}
+
+	public static void e(String tag, String msg) {
+		if (isShowLog) {
+			Log.e(tag, msg);
+		}
+	}
+}

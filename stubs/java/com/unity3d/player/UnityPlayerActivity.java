@@ -1,0 +1,14 @@
+// Stand-in for the Unity engine's UnityPlayerActivity: an Activity that makes itself the current
+// activity, as the engine's does; the game's view is not rendered here.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UnityPlayerActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		UnityPlayer.currentActivity = this;
+	}
+}
