@@ -64,7 +64,7 @@ public class BridgeWebView extends WebView {
 		loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative(" + message + ");");
 	}
 
-	class JsBridge {
+	public class JsBridge {
 		@JavascriptInterface
 		public void send(final String handlerName, final String data, final String callbackId) {
 			mainHandler.post(new Runnable() {
