@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: an HTTP server on 127.0.0.1 that answers one path with a fixed status and body and
@@ -22,6 +24,8 @@ public class LocalServer implements AutoCloseable {
 	public volatile byte[] body = new byte[0];
 	public volatile String lastRequestBody;
 	public volatile String lastRequestHeader;
+	/** When set, the server sends the first kilobyte of the body and waits for it before the rest. */
+	public volatile CountDownLatch gate;
 
 	public LocalServer(String path) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -33,7 +37,18 @@ public class LocalServer implements AutoCloseable {
 			lastRequestHeader = exchange.getRequestHeaders().getFirst("oService");
 			exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 			OutputStream out = exchange.getResponseBody();
-			out.write(body);
+			if (gate != null) {
+				out.write(body, 0, 1024);
+				out.flush();
+				try {
+					gate.await(10, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				out.write(body, 1024, body.length - 1024);
+			} else {
+				out.write(body);
+			}
 			out.close();
 		});
 		server.start();
