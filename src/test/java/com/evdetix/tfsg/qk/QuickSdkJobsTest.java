@@ -62,18 +62,14 @@ public class QuickSdkJobsTest {
 	public void initSdkAnswersUnity() throws Exception {
 		UnityHost.launch();
 		QuickSDKGameSdk.initSDK("", "");
-		JSONObject msg = UnityHost.lastUnity();
-		assertEquals("InitSDK", msg.getString("callbackType"));
-		assertEquals(1, msg.getInt("code"));
+		UnityHost.lastUnity("InitSDK", 1);
 	}
 
 	@Test
 	public void loginSendsGuestToUnity() throws Exception {
 		UnityHost.launch();
 		QuickSDKGameSdk.login();
-		JSONObject msg = UnityHost.lastUnity();
-		assertEquals("Login", msg.getString("callbackType"));
-		assertEquals(1, msg.getInt("code"));
+		JSONObject msg = UnityHost.lastUnity("Login", 1);
 		JSONObject user = new JSONObject(msg.getString("data"));
 		assertEquals(UnityHost.ANDROID_ID, user.getString("uid"));
 		assertEquals("guest_" + UnityHost.ANDROID_ID, user.getString("userName"));
@@ -85,9 +81,7 @@ public class QuickSdkJobsTest {
 		MainActivity activity = UnityHost.launch().get();
 		QuickSDKGameSdk.login();
 		QuickSDKGameSdk.logout();
-		JSONObject msg = UnityHost.lastUnity();
-		assertEquals("Logout", msg.getString("callbackType"));
-		assertEquals(1, msg.getInt("code"));
+		UnityHost.lastUnity("Logout", 1);
 		assertNull(UserAdapter.getInstance().getUserInfo(activity));
 	}
 
@@ -105,14 +99,12 @@ public class QuickSdkJobsTest {
 		assertTrue(order, order.contains("money=600"));
 		assertTrue(order, order.contains("goods_id=gem_6"));
 		assertTrue(order, order.contains("orderId=cp-1"));
-		assertEquals(0, UnityHost.lastUnity().getInt("code"));
+		UnityHost.lastUnity("Pay", 0);
 		assertTrue(UnityHost.logs("channel.dalmeza").stream().noneMatch(m -> m.startsWith("GameRoleInfo")));
 
 		DalmeZa.getInstance().setPaid(true);
 		QuickSDKGameSdk.pay("cp-2", "Gem", 1, 6, "gem_6");
-		JSONObject msg = UnityHost.lastUnity();
-		assertEquals("Pay", msg.getString("callbackType"));
-		assertEquals(1, msg.getInt("code"));
+		JSONObject msg = UnityHost.lastUnity("Pay", 1);
 		assertEquals("cp-2", msg.getString("data"));
 	}
 
@@ -128,9 +120,7 @@ public class QuickSdkJobsTest {
 	public void payWithoutOrderReportsFailure() throws Exception {
 		MainActivity activity = UnityHost.launch().get();
 		PayAdapter.getInstance().pay(activity, null, null, null, null);
-		JSONObject msg = UnityHost.lastUnity();
-		assertEquals("Pay", msg.getString("callbackType"));
-		assertEquals(0, msg.getInt("code"));
+		JSONObject msg = UnityHost.lastUnity("Pay", 0);
 		assertEquals("没有订单信息", msg.getString("data"));
 	}
 
@@ -138,9 +128,7 @@ public class QuickSdkJobsTest {
 	public void exitAnswersUnityAndFinishes() throws Exception {
 		MainActivity activity = UnityHost.launch().get();
 		QuickSDKGameSdk.exit();
-		JSONObject msg = UnityHost.lastUnity();
-		assertEquals("ExitSDK", msg.getString("callbackType"));
-		assertEquals(1, msg.getInt("code"));
+		UnityHost.lastUnity("ExitSDK", 1);
 		assertTrue(activity.isFinishing());
 	}
 

@@ -1,5 +1,7 @@
 package com.evdetix.tfsg.qk;
 
+import static org.junit.Assert.assertEquals;
+
 import android.provider.Settings;
 
 import java.util.ArrayList;
@@ -44,5 +46,13 @@ public class UnityHost {
 	public static JSONObject lastUnity() throws Exception {
 		List<JSONObject> messages = unity();
 		return messages.get(messages.size() - 1);
+	}
+
+	/** The last message that Unity received, checked to be of the given type and code. */
+	public static JSONObject lastUnity(String callbackType, int code) throws Exception {
+		JSONObject msg = lastUnity();
+		assertEquals(callbackType, msg.getString("callbackType"));
+		assertEquals(code, msg.getInt("code"));
+		return msg;
 	}
 }
