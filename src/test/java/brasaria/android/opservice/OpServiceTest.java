@@ -213,6 +213,21 @@ public class OpServiceTest {
 		assertFalse(dialog.isShowing());
 	}
 
+	/** The page asks for an upload; the picker activity opens and gets the given result. */
+	private String pickAndUpload(BridgeWebView webView, String request, int resultCode, Intent result) throws Exception {
+		assertNull(pageCalls(webView, "invokeSdkUploadImg", request));
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Brasaria_OpService_Activity.class.getName(), started.getComponent().getClassName());
+		Activity picker = Robolectric.buildActivity(Brasaria_OpService_Activity.class, started).setup().get();
+		Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		String before = lastLoaded(webView);
+		shadowOf(picker).receiveResult(pick, resultCode, result);
+		assertTrue(picker.isFinishing());
+		LocalServer.waitFor(() -> !lastLoaded(webView).equals(before));
+		return lastToPage(webView).getString("responseData");
+	}
+
 	@Test
 	public void uploadAsksForPermissionThenPostsPickedImage() throws Exception {
 		Brasaria_OpService_WebviewNew dialog = open();
@@ -230,22 +245,20 @@ public class OpServiceTest {
 			assertEquals("package:" + activity.getPackageName(), settings.getDataString());
 
 			shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-			assertNull(pageCalls(webView, "invokeSdkUploadImg", request));
-			Intent started = shadowOf(activity).getNextStartedActivity();
-			assertEquals(Brasaria_OpService_Activity.class.getName(), started.getComponent().getClassName());
-			Activity picker = Robolectric.buildActivity(Brasaria_OpService_Activity.class, started).setup().get();
-			Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-			assertEquals(Intent.ACTION_PICK, pick.getAction());
-
 			File image = new File(activity.getCacheDir(), "shot.png");
 			Files.write(image.toPath(), "PNGDATA".getBytes("UTF-8"));
-			shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
-			assertTrue(picker.isFinishing());
-			LocalServer.waitFor(() -> lastLoaded(webView).contains("responseId"));
-			assertEquals("{\"url\":\"img/1.png\"}", lastToPage(webView).getString("responseData"));
+			Intent picked = new Intent().setData(android.net.Uri.fromFile(image));
+			assertEquals("{\"url\":\"img/1.png\"}", pickAndUpload(webView, request, Activity.RESULT_OK, picked));
 			assertTrue(server.lastRequestBody.contains("name=\"file\"; filename=\"shot.png\""));
 			assertTrue(server.lastRequestBody.contains("PNGDATA"));
 			assertEquals("1000000000000000001", server.lastRequestHeader);
+
+			// Cancelled, too large, or refused by the server: the page gets "false".
+			assertEquals("false", pickAndUpload(webView, request, Activity.RESULT_CANCELED, null));
+			String tooLarge = new JSONObject(request).put("filesize", "0").toString();
+			assertEquals("false", pickAndUpload(webView, tooLarge, Activity.RESULT_OK, picked));
+			server.status = 500;
+			assertEquals("false", pickAndUpload(webView, request, Activity.RESULT_OK, picked));
 
 			// A request without uploadurl gets no answer.
 			String before = lastLoaded(webView);
