@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -43,30 +44,25 @@ public class Brasaria_OpService_Net {
 			@Override
 			public void run() {
 				JSONObject body = null;
-				String error = "";
+				JSONObject failure = null;
 				try {
 					URL initUrl = new URL(Brasaria_OpService_Entry_Model.getInstance().localInitData.opServiceUrl);
 					URL url = new URL(initUrl.getProtocol(), initUrl.getHost(), initUrl.getPort(), "/api/question/newReply");
 					HttpURLConnection conn = openWithHeaders(url);
 					body = new JSONObject(readBody(conn));
 				} catch (Exception e) {
-					error = String.valueOf(e);
+					failure = new JSONObject(Collections.singletonMap("msg", String.valueOf(e)));
 					Logs.e("info", "getNewReplyInfo e=" + e);
 				}
 				final JSONObject result = body;
-				final JSONObject failure = new JSONObject();
-				try {
-					failure.put("msg", error);
-				} catch (Exception e) {
-					Logs.e("info", "getNewReplyInfo e=" + e);
-				}
+				final JSONObject error = failure;
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
 						if (result != null) {
 							callBack.Brasaria_Success(result);
 						} else {
-							callBack.Brasaria_Fail(failure);
+							callBack.Brasaria_Fail(error);
 						}
 					}
 				});

@@ -14,7 +14,6 @@ import com.quicksdk.entity.OrderInfo;
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.ExitNotifier;
 import com.quicksdk.notifier.InitNotifier;
-import com.quicksdk.notifier.LoginNotifier;
 import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
@@ -52,22 +51,7 @@ public class MainActivity extends UnityPlayerActivity {
 			public void onFailed(String message, String trace) {
 				Unity3DCallback.doInitSDKCallback(Unity3DCallback.FAIL, message);
 			}
-		}).setLoginNotifier(new LoginNotifier() {
-			@Override
-			public void onSuccess(UserInfo userInfo) {
-				Unity3DCallback.doLoginCallback(Unity3DCallback.SUCCESS, userJson(userInfo));
-			}
-
-			@Override
-			public void onCancel() {
-				Unity3DCallback.doLoginCallback(Unity3DCallback.FAIL, "cancel");
-			}
-
-			@Override
-			public void onFailed(String message, String trace) {
-				Unity3DCallback.doLoginCallback(Unity3DCallback.FAIL, message);
-			}
-		}).setLogoutNotifier(new LogoutNotifier() {
+		}).setLoginNotifier(new UserNotifier(Unity3DCallback.CALLBACKTYPE_Login)).setLogoutNotifier(new LogoutNotifier() {
 			@Override
 			public void onSuccess() {
 				Unity3DCallback.doLogoutCallback(Unity3DCallback.SUCCESS, "");
@@ -77,22 +61,7 @@ public class MainActivity extends UnityPlayerActivity {
 			public void onFailed(String message, String trace) {
 				Unity3DCallback.doLogoutCallback(Unity3DCallback.FAIL, message);
 			}
-		}).setSwitchAccountNotifier(new SwitchAccountNotifier() {
-			@Override
-			public void onSuccess(UserInfo userInfo) {
-				Unity3DCallback.doSwitchUserCallback(Unity3DCallback.SUCCESS, userJson(userInfo));
-			}
-
-			@Override
-			public void onCancel() {
-				Unity3DCallback.doSwitchUserCallback(Unity3DCallback.FAIL, "cancel");
-			}
-
-			@Override
-			public void onFailed(String message, String trace) {
-				Unity3DCallback.doSwitchUserCallback(Unity3DCallback.FAIL, message);
-			}
-		}).setPayNotifier(new PayNotifier() {
+		}).setSwitchAccountNotifier(new UserNotifier(Unity3DCallback.CALLBACKTYPE_SwitchUser)).setPayNotifier(new PayNotifier() {
 			@Override
 			public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
 				Unity3DCallback.doPayCallback(Unity3DCallback.SUCCESS, cpOrderID);
@@ -119,6 +88,32 @@ public class MainActivity extends UnityPlayerActivity {
 				Unity3DCallback.doExitCallback(Unity3DCallback.FAIL, message);
 			}
 		});
+	}
+
+	/**
+	 * Log-in and switch-account results: the user as JSON on success, FAIL otherwise.
+	 */
+	private static class UserNotifier implements SwitchAccountNotifier {
+		private final String callbackType;
+
+		UserNotifier(String callbackType) {
+			this.callbackType = callbackType;
+		}
+
+		@Override
+		public void onSuccess(UserInfo userInfo) {
+			Unity3DCallback.callback(callbackType, Unity3DCallback.SUCCESS, userJson(userInfo));
+		}
+
+		@Override
+		public void onCancel() {
+			Unity3DCallback.callback(callbackType, Unity3DCallback.FAIL, "cancel");
+		}
+
+		@Override
+		public void onFailed(String message, String trace) {
+			Unity3DCallback.callback(callbackType, Unity3DCallback.FAIL, message);
+		}
 	}
 
 	private static String userJson(UserInfo userInfo) {
