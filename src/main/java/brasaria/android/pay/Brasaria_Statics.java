@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 import brasaria.android.opservice.entry.Brasaria_OpService_Entry_Model;
@@ -21,7 +23,7 @@ import brasaria.tools.android.phoneinfo.Brasaria_AdvertisingIdClient;
 import brasaria.tools.android.secret.DK_CreateSecret;
 
 public class Brasaria_Statics {
-	public static final String OpServiceUrl = "http://sdk.example/default/index.html#/question/question_index";
+	public static final String OpServiceUrl = "https://sdk.example/default/index.html#/question/question_index";
 	public static final String VER					="4.0.0";
 
 	public static String		Brasaria_kkey;
@@ -46,7 +48,7 @@ public class Brasaria_Statics {
 	public static final String 	mPhoneInfo_ScreenSize   				= mPhoneInfoBaseSign+"screensize";//屏幕尺寸
 	public static final String	 mPhoneInfo_UserAdvID 					= mPhoneInfoBaseSign+"UserAdvId";//用户的广告ID
 
-	public static HashMap<String, String> mMapPhoneInfo;
+	public static Map<String, String> mMapPhoneInfo;
 
 	public static final String	SD_Path					= "/DCIM/data/o_our/";
 
@@ -89,7 +91,8 @@ public class Brasaria_Statics {
 	}
 
 	public static void setPhoneInfo(){
-		mMapPhoneInfo = new HashMap<String, String>();
+		// Synchronized: the advertising-id thread below writes while headers are read.
+		mMapPhoneInfo = Collections.synchronizedMap(new HashMap<String, String>());
 		mMapPhoneInfo.put(mPhoneInfo_AndroidVersion, DK_GetPhoneInfo.getInstance(Brasaria_OpService_Entry_Model.mActivity).getAndroidVersion());
 		mMapPhoneInfo.put(mPhoneInfo_DeviceType, DK_GetPhoneInfo.getInstance(Brasaria_OpService_Entry_Model.mActivity).getDeviceType());
 		mMapPhoneInfo.put(mPhoneInfo_FirmwareOS, DK_GetPhoneInfo.getInstance(Brasaria_OpService_Entry_Model.mActivity).getFirmwareOS());

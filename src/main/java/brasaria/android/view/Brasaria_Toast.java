@@ -1,13 +1,14 @@
 package brasaria.android.view;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
 import brasaria.android.opservice.entry.Brasaria_OpService_Entry_Model;
 
 /**
- * Shows toasts from a new thread that prepares its own Looper,
+ * Shows toasts on the main thread's Looper,
  * so callers may use it from any thread.
  */
 public class Brasaria_Toast 
@@ -26,9 +27,9 @@ public class Brasaria_Toast
 			mContext = con;
 			mText = text;
 			mDuration = duration;
-			// The thread reads the shared static fields when it runs, so it shows whatever the
-			// latest call stored.
-			new Thread(run).start();
+			// The posted runnable reads the shared static fields when it runs, so it shows whatever
+			// the latest call stored.
+			new Handler(Looper.getMainLooper()).post(run);
 		}
 	}
 	private static Runnable run = new Runnable()
@@ -37,9 +38,7 @@ public class Brasaria_Toast
 		@Override
 		public void run()
 		{
-			Looper.prepare();
 			Toast.makeText(mContext, mText, mDuration).show();
-			Looper.loop();
 		}
 	};
 	public static void makeText_ex(String text, int duration)
@@ -50,7 +49,7 @@ public class Brasaria_Toast
 			mContext = Brasaria_OpService_Entry_Model.mActivity;
 			mText = text;
 			mDuration = duration;
-			new Thread(run).start();
+			new Handler(Looper.getMainLooper()).post(run);
 		}
 	}
 }

@@ -217,6 +217,8 @@ public class Brasaria_Webview_Base extends Dialog {
 	protected void onStop() {
 		System.gc();
 		super.onStop();
+		// The view has left the window; destroying it ends its page, scripts and timers.
+		((WebView) findViewById(Brasaria_GetResId.GetId(mContext, "brasaria_ui_webview", "id"))).destroy();
 		// Nulls the view so the client callbacks that check mWebView do nothing after the dialog
 		// stops.
 		mWebView = null;
@@ -274,9 +276,9 @@ public class Brasaria_Webview_Base extends Dialog {
 	
 	protected void closeDialog(){
 		Logs.i("info", " invokeSdkCloseWebiewinvokeSdkCloseWebiew "  );
-		// mWebView is nulled before dismiss. From here on, shouldOverrideUrlLoading and
-		// onPageFinished skip their work. The close callback runs after dismiss, and the upload
-		// state is cleared last.
+		// mWebView is nulled before dismiss, and onStop destroys the view. From here on,
+		// shouldOverrideUrlLoading and onPageFinished skip their work. The close callback runs
+		// after dismiss, and the upload state is cleared last.
 		mWebView = null;
 		this.dismiss();
 
@@ -673,8 +675,8 @@ public class Brasaria_Webview_Base extends Dialog {
 
 			super.onPageFinished(view, url);
 			// isPageStart is reset in onPageStarted. pageInit is therefore sent once per started
-			// page, even if onPageFinished fires more than once for it.
-			if (!isPageStart) {
+			// page, even if onPageFinished fires more than once for it, and never after the close.
+			if (!isPageStart && mWebView != null) {
 				callJS_pageInit();
 				isPageStart = true;
 			}

@@ -44,12 +44,15 @@ public final class ApkDownloader {
 		if (downloading) {
 			return;
 		}
+		// Set before the thread starts, so a second call returns at once; a cancel made while
+		// nothing ran is dropped.
+		downloading = true;
+		cancelled = false;
 		new Thread() {
 
 			@Override
 			public final void run() {
 				try {
-					downloading = true;
 					File apkFile = new File(saveDir, apkName);
 					// The canonical target must lie inside saveDir, so a name like "../x.apk" is
 					// refused before any network access.

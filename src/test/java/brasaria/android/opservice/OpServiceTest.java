@@ -29,6 +29,7 @@ import com.evdetix.tfsg.qk.UnityHost;
 import java.io.File;
 import java.nio.file.Files;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -46,6 +47,7 @@ import brasaria.android.opservice.entry.Brasaria_OpService_Entry;
 import brasaria.android.opservice.entry.Brasaria_OpService_Entry_Model;
 import brasaria.android.pay.Brasaria_Statics;
 import brasaria.android.view.Brasaria_OpService_WebviewNew;
+import brasaria.android.view.Brasaria_Toast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpServiceTest {
@@ -102,7 +104,7 @@ public class OpServiceTest {
 		assertEquals("chan000000000042", data.channelId);
 		assertEquals("grp1", data.deviceGroupId);
 		assertEquals("zh", data.localeId);
-		assertTrue(data.opServiceUrl.startsWith("http://"));
+		assertTrue(data.opServiceUrl.startsWith("https://"));
 		assertEquals(8, Brasaria_Statics.SecretKey.length());
 		Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
 		des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Brasaria_Statics.Brasaria_kkey.substring(0, 8).getBytes(), "DES"));
@@ -171,8 +173,11 @@ public class OpServiceTest {
 	@Test
 	public void closeButtonEventCloseAndLoadError() throws Exception {
 		Brasaria_OpService_WebviewNew dialog = open();
+		BridgeWebView closed = view(dialog, "brasaria_ui_webview");
 		view(dialog, "brasaria_ui_webview_closebtn").performClick();
 		assertFalse(dialog.isShowing());
+		// A load that finishes after the close sends nothing to the page.
+		shadowOf(closed).getWebViewClient().onPageFinished(closed, "https://sdk.example/");
 
 		Brasaria_OpService_WebviewNew second = open();
 		BridgeWebView webView = view(second, "brasaria_ui_webview");
@@ -207,6 +212,9 @@ public class OpServiceTest {
 
 		assertNull(pageCalls(webView, "invokeSdkNativeToast", "saved"));
 		LocalServer.waitFor(() -> "saved".equals(ShadowToast.getTextOfLatestToast()));
+		// The toast leaves no thread behind.
+		assertFalse(Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(Brasaria_Toast.class.getName()))));
 		assertNull(pageCalls(webView, "noSuchHandler", ""));
 
 		pageCalls(webView, "invokeSdkCloseWebiew", "");

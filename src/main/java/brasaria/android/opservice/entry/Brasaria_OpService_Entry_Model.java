@@ -63,7 +63,7 @@ public class Brasaria_OpService_Entry_Model {
 				localInitData.channelId     = mCfgInfo.substring(19, 19 + 16);
 				localInitData.deviceGroupId = mCfgInfo.substring(19 + 16, 19 + 16 + 4);
 				localInitData.localeId      = mCfgInfo.substring(19 + 16 + 4, 19 + 16 + 4 + 2);
-				localInitData.opServiceUrl = "http://sdkcn.opservice.example/default/index.html#/question/question_index";
+				localInitData.opServiceUrl = "https://sdkcn.opservice.example/default/index.html#/question/question_index";
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
