@@ -211,7 +211,7 @@ public class OpServiceTest {
 		assertFalse(cache.exists());
 
 		assertNull(pageCalls(webView, "invokeSdkNativeToast", "saved"));
-		LocalServer.waitFor(() -> "saved".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("saved", ShadowToast.getTextOfLatestToast());
 		// The toast leaves no thread behind.
 		assertFalse(Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
 				.anyMatch(frame -> frame.getClassName().startsWith(Brasaria_Toast.class.getName()))));
