@@ -25,10 +25,10 @@ public class ExtendAdapter implements IExtendAdapter {
 	private String tag = ActivityAdapter.tag;
 	private static final boolean  REAL_NAME_REGISTER = true;
 	 
-	 public void setAdultChannel(boolean adultChann){ 
+	 public void setAdultChannel(boolean adultChannel){ 
 		 
-		 this.adultChannel = adultChann;
-		 Log.d(tag, "adultChannel======="+adultChann);
+		 this.adultChannel = adultChannel;
+		 Log.d(tag, "adultChannel======="+adultChannel);
 	  }
 	 
 	 public void setAgeChannel(int age){

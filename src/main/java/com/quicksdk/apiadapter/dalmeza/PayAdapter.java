@@ -49,18 +49,18 @@ public class PayAdapter  implements IPayAdapter
                     new YYWPayCallBack() {
                         @Override
                         public void onPaySuccess(YYWUser yywUser, YYWOrder yywOrder,
-                                                 Object o) {
+                                                 Object extra) {
                             paySuccessed();
                         }
 
                         @Override
-                        public void onPayFailed(String s, Object o) {
-                            payFailed(s);
+                        public void onPayFailed(String message, Object extra) {
+                            payFailed(message);
 
                         }
 
                         @Override
-                        public void onPayCancel(String s, Object o) {
+                        public void onPayCancel(String message, Object extra) {
                             payCanceled();
                         }
                     }

@@ -22,9 +22,8 @@ public class SdkAdapter implements ISdkAdapter {
     //渠道是否有退出弹框 true代表有弹框
     private boolean channelHasExitDialog= true;
     @Override
-    public void init(Activity context) {
+    public void init(Activity activity) {
         Log.d(tag, "init");
-        final Activity activity = context;
         try{
             DalmeZa.getInstance().initSdk(activity);
             // Success is reported as soon as initSdk returns without throwing; nothing waits on
@@ -37,9 +36,8 @@ public class SdkAdapter implements ISdkAdapter {
     }
 
     @Override
-    public void exit(Activity context) {
+    public void exit(Activity activity) {
         Log.d(tag, "exit");
-        final Activity activity = context;
         try{
             // Exit success is reported only from the SDK's onExit callback, not when exit returns.
             DalmeZa.getInstance().exit(activity, new YYWExitCallback() {
@@ -81,7 +79,7 @@ public class SdkAdapter implements ISdkAdapter {
      * No update check is done for this channel.
      */
     @Override
-    public void checkUpdate(Activity arg0) {
+    public void checkUpdate(Activity activity) {
 
     }
 

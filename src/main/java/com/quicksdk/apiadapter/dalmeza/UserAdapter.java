@@ -38,14 +38,14 @@ public class UserAdapter implements IUserAdapter {
 			DalmeZa.getInstance().login(activity, new YYWUserCallBack() {
 					
 				@Override
-				public void onLogout(Object arg0) {
+				public void onLogout(Object extra) {
 					// A logout started inside the SDK's own UI ends here too and clears userInfo.
 					logoutSuccessed();
 				}
 					
 				@Override
-				public void onLoginSuccess(YYWUser arg0, Object arg1) {
-					loginSuccessed(activity,arg0.uid, arg0.userName, arg0.token);
+				public void onLoginSuccess(YYWUser user, Object extra) {
+					loginSuccessed(activity,user.uid, user.userName, user.token);
 					// Set after every successful login, so the first role report after each login
 					// is sent as type "1".
 					loginState = 1;
@@ -58,9 +58,9 @@ public class UserAdapter implements IUserAdapter {
 								JSONObject obj = new JSONObject(result);
 								// optInt gives 0 when "age" is missing or not a number, which
 								// counts as under 18.
-								int a = obj.optInt("age");
-								ExtendAdapter.getInstance().setAdultChannel(a >= 18);
-								ExtendAdapter.getInstance().setAgeChannel(a);
+								int age = obj.optInt("age");
+								ExtendAdapter.getInstance().setAdultChannel(age >= 18);
+								ExtendAdapter.getInstance().setAgeChannel(age);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -73,8 +73,8 @@ public class UserAdapter implements IUserAdapter {
 				}
 					
 				@Override
-				public void onLoginFailed(String arg0, Object arg1) {
-					loginFailed(arg0);
+				public void onLoginFailed(String message, Object extra) {
+					loginFailed(message);
 				}
 					
 				@Override
