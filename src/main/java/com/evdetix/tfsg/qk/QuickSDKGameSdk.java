@@ -1,5 +1,6 @@
 package com.evdetix.tfsg.qk;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.quicksdk.Extend;
@@ -8,8 +9,8 @@ import com.quicksdk.User;
 import com.evdetix.fblx.common.Utils;
 
 /**
- * Static entry points for Unity. Each UI action is posted to the current activity's UI thread, and
- * that activity must be a MainActivity or the cast fails.
+ * Static entry points for Unity. Each UI action is posted to the current activity's UI thread; for
+ * pay, exit and the role reports that activity must be a MainActivity or the cast fails.
  */
 public class QuickSDKGameSdk {
 
@@ -29,9 +30,7 @@ public class QuickSDKGameSdk {
 			public void run() {
 				// The activity is fetched again inside run, so the one current when the task
 				// executes is used.
-				final MainActivity activity = (MainActivity) Utils
-						.GetActivity();
-				User.getInstance().login(activity);
+				User.getInstance().login(Utils.GetActivity());
 			}
 		});
 	}
@@ -40,9 +39,7 @@ public class QuickSDKGameSdk {
 	public static void logout() {
 		Utils.GetActivity().runOnUiThread(new Runnable() {
 			public void run() {
-				final MainActivity activity = (MainActivity) Utils
-						.GetActivity();
-				User.getInstance().logout(activity);
+				User.getInstance().logout(Utils.GetActivity());
 			}
 		});
 	}
@@ -112,8 +109,7 @@ public class QuickSDKGameSdk {
 	public static void openUserCenter() {
 		Utils.GetActivity().runOnUiThread(new Runnable() {
 			public void run() {
-				final MainActivity activity = (MainActivity) Utils
-						.GetActivity();
+				final Activity activity = Utils.GetActivity();
 				/**
 				 ENTER_PLATFORM=102; 打开平台个人中心
 				 SWITCH_ACCOUNT=107; 打开切换账号
@@ -130,8 +126,7 @@ public class QuickSDKGameSdk {
 	public static void openSwitchAccount() {
 		Utils.GetActivity().runOnUiThread(new Runnable() {
 			public void run() {
-				final MainActivity activity = (MainActivity) Utils
-						.GetActivity();
+				final Activity activity = Utils.GetActivity();
 				/**
 				 ENTER_PLATFORM=102; 打开平台个人中心
 				 SWITCH_ACCOUNT=107; 打开切换账号
@@ -183,8 +178,7 @@ public class QuickSDKGameSdk {
 	// 始终返回支持注销
 	public static String isopenUserLogoutSupport() {
 		Log.d("Quick sdk", "Support UserLogout!");
-		String state = "1";
-		return state;
+		return "1";
 	}
 
 	// 是否有退出对话框

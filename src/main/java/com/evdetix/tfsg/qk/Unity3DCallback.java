@@ -23,7 +23,7 @@ public class Unity3DCallback {
 	public static final String CALLBACKTYPE_SwitchUser = "SwitchUser";
 
 	public static void unity3dSendMessage(String message) {
-		Log.d(TAG, "send message to Unity3D, message data=" + message.toString());
+		Log.d(TAG, "send message to Unity3D, message data=" + message);
 		// The Unity scene must have a GameObject named MainControl with a method
 		// OnQuickSDKCallback taking one string.
 		UnityPlayer.UnitySendMessage("MainControl", "OnQuickSDKCallback", message);
