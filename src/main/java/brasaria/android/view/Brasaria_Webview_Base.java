@@ -170,13 +170,10 @@ public class Brasaria_Webview_Base extends Dialog {
 		// invokeSdkClearAppcache runs.
 		mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //设置 缓存模式
 		//允许http与https混合页面（兼容模式，https页面中的http脚本不加载）
-		if (Build.VERSION.SDK_INT >= 21) {
-			// Constant 21 is the first API level with setMixedContentMode.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
-		int sdkInt = Build.VERSION.SDK_INT;
-		
 		// Messages with no registered handler name are ignored and get no reply.
 		mWebView.setDefaultHandler(new BridgeHandler() {
 			@Override
@@ -466,7 +463,7 @@ public class Brasaria_Webview_Base extends Dialog {
 			deviceData.put("workNetType",Brasaria_Statics.getHeaderValue(DK_GetPhoneInfo.getInstance(Brasaria_OpService_Entry_Model.mActivity).getDeviceType()));
 			deviceData.put("networkSubType",networkSubType);
 			deviceData.put("oUa",map.get("oUa"));
-			deviceData.put("mac",Brasaria_Statics.getHeaderValue(Brasaria_Statics.mMapPhoneInfo.get("p_info_mac")));
+			deviceData.put("mac",Brasaria_Statics.getHeaderValue(Brasaria_Statics.mMapPhoneInfo.get(Brasaria_Statics.mPhoneInfo_MAC)));
 
 			// Fixed at "0".
 			deviceData.put("idfa","0");
@@ -705,7 +702,7 @@ public class Brasaria_Webview_Base extends Dialog {
 			// Marks an error for positive codes and for ERROR_HOST_LOOKUP (-2),
 			// ERROR_PROXY_AUTHENTICATION (-5) and ERROR_TIMEOUT (-8). Every other code still shows
 			// the error page but leaves isError false.
-			if(errorCode >0 || errorCode == -2 || errorCode == -5 || errorCode == -8){
+			if(errorCode >0 || errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_PROXY_AUTHENTICATION || errorCode == ERROR_TIMEOUT){
 				isError = true;
 			}
 
