@@ -26,7 +26,7 @@ public class Brasaria_Statics {
 	public static final String OpServiceUrl = "https://sdk.example/default/index.html#/question/question_index";
 	public static final String VER					="4.0.0";
 
-	public static String		Brasaria_kkey;
+	public static String		Brasaria_PublicKey;
 
 	public static String		SecretKey;
 	public static String		SecretDK;
@@ -53,7 +53,7 @@ public class Brasaria_Statics {
 	public static final String	SD_Path					= "/DCIM/data/o_our/";
 
 	private static final char[]	KeyItem					= { 'a', 'c', 'e', 'g', 'i', 'k', 'm', 'o', 'q', 's', 'u', 'w', 'y', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '*', '#', '^', '&', '$', '@' };
-	private static final char[]	KeyItem_1				= { 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z' };
+	private static final char[]	LetterItem				= { 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z' };
 
 	public static String CreateSecretKey() {
 		int number = KeyItem.length;
@@ -70,7 +70,7 @@ public class Brasaria_Statics {
 		StringBuffer sb = new StringBuffer();
 
 		for (int i = 0; i < number; i++) {
-			char c = KeyItem_1[new Random().nextInt(KeyItem_1.length)];
+			char c = LetterItem[new Random().nextInt(LetterItem.length)];
 			sb.append(c);
 		}
 		return sb.toString();
@@ -78,7 +78,7 @@ public class Brasaria_Statics {
 
 	public static void UpdateSecretKey() {
 		SecretKey = CreateSecretKey();
-		SecretDK = DK_CreateSecret.EncryptByDESFromStringKey(SecretKey, Brasaria_kkey);
+		SecretDK = DK_CreateSecret.EncryptByDESFromStringKey(SecretKey, Brasaria_PublicKey);
 	}
 
 	public static String GetSDCardPath() {
@@ -165,18 +165,18 @@ public class Brasaria_Statics {
 	 * base64编码
 	 */
 	public static String base64encode(String content) {
-		String context=content;
+		String encoded=content;
 		if(content==null)
-			context=null;
+			encoded=null;
 		else{
 			try {
-				context = URLEncoder.encode(new String(Base64.encodeBase64(content.getBytes())), "UTF-8");
+				encoded = URLEncoder.encode(new String(Base64.encodeBase64(content.getBytes())), "UTF-8");
 			} catch (Exception e) {
 				Logs.i("info",content + " base64encode is err, e == " + e);
-				context = null;
+				encoded = null;
 			}
 		}
-		return context;
+		return encoded;
 	}
 	public static boolean IsNull(String content) {
 		

@@ -52,7 +52,7 @@ public class Brasaria_Tip extends Dialog
 		this.setContentView(Brasaria_GetResId.GetId(mActivity,"brasaria_tip", "layout"));
 		TextView mTipTitleView = (TextView) this.findViewById(Brasaria_GetResId.GetId(mActivity,"brasaria_account_ui_tip", "id"));
 		
-		// mTipTitle is read only here, when the dialog is first created, so steTitleText has to be
+		// mTipTitle is read only here, when the dialog is first created, so setTitleText has to be
 		// called before the first show.
 		if(!Brasaria_Statics.IsNull(mTipTitle))
 		{
@@ -104,7 +104,7 @@ public class Brasaria_Tip extends Dialog
 	}
 
 
-	public void steTitleText(String title)
+	public void setTitleText(String title)
 	{
 		mTipTitle = title;
 	}

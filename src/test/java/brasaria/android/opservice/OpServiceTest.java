@@ -107,7 +107,7 @@ public class OpServiceTest {
 		assertTrue(data.opServiceUrl.startsWith("https://"));
 		assertEquals(8, Brasaria_Statics.SecretKey.length());
 		Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
-		des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Brasaria_Statics.Brasaria_kkey.substring(0, 8).getBytes(), "DES"));
+		des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Brasaria_Statics.Brasaria_PublicKey.substring(0, 8).getBytes(), "DES"));
 		assertEquals(Brasaria_Statics.SecretKey,
 				new String(des.doFinal(Base64.decode(Brasaria_Statics.SecretDK, Base64.DEFAULT))));
 		assertEquals("1.0", Brasaria_Statics.getHeader().get("version").split("\\|")[1]);

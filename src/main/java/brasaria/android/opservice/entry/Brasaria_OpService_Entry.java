@@ -60,11 +60,11 @@ public class Brasaria_OpService_Entry {
 		Brasaria_Statics.setPhoneInfo();
 		
 		Brasaria_OpService_Entry_Model.getInstance().parseLocalData(props);		
-		Brasaria_Statics.Brasaria_kkey = brasaria_android_SdkJni.getPublicKey();
+		Brasaria_Statics.Brasaria_PublicKey = brasaria_android_SdkJni.getPublicKey();
 		Brasaria_Statics.UpdateSecretKey();
 	}
 	public void Brasaria_OpenOpService(String strUserId, String strNickName, 
-			String roleSectionId, String roleId, String roleName, String VipLevel) {
+			String roleSectionId, String roleId, String roleName, String totalCost) {
 		// The URL is read again on each open, so a later init call takes effect.
 		setInitUrl();
 		// Role and user fields are filled only after init has created them; otherwise they are
@@ -73,7 +73,7 @@ public class Brasaria_OpService_Entry {
 			Brasaria_OpService_Entry_Model.getInstance().mGameInfo.setRoleId(roleId);
 			Brasaria_OpService_Entry_Model.getInstance().mGameInfo.setRoleName(roleName);
 			Brasaria_OpService_Entry_Model.getInstance().mGameInfo.setGameServerId(roleSectionId);
-			Brasaria_OpService_Entry_Model.getInstance().mGameInfo.setTotalCost(VipLevel);
+			Brasaria_OpService_Entry_Model.getInstance().mGameInfo.setTotalCost(totalCost);
 		}
 		if(null != Brasaria_OpService_Entry_Model.getInstance().mUserInfo) {
 			Brasaria_OpService_Entry_Model.getInstance().mUserInfo.setUserId(strUserId);
