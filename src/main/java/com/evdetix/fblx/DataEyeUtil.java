@@ -136,7 +136,7 @@ public class DataEyeUtil {
 		});
 	}
 	
-	public static void DataEyeItemBuy(final String itemId, final String itemType, final int itemCnt, final int vituralCurrency, final String currencyType, final String consumePoint) 
+	public static void DataEyeItemBuy(final String itemId, final String itemType, final int itemCnt, final int virtualCurrency, final String currencyType, final String consumePoint) 
 	{
 		Utils.GetActivity().runOnUiThread(new Runnable() {
 			@Override
@@ -144,7 +144,7 @@ public class DataEyeUtil {
 				// Only the event name is logged; item and currency details are not.
 				TDLog.d(TAG, "DataEyeItemBuy");
 
-				DCItem.buy(itemId, itemType, itemCnt, vituralCurrency, currencyType, consumePoint);
+				DCItem.buy(itemId, itemType, itemCnt, virtualCurrency, currencyType, consumePoint);
 			}
 		});
 	}

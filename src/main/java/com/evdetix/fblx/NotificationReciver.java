@@ -22,7 +22,7 @@ import com.evdetix.fblx.common.TDLog;
 public class NotificationReciver extends BroadcastReceiver {
 
 	private static final String TAG = "NotificationReciver";
-	private static final String RECIVER_ACTION = "com.evdetix.fblx.notify";
+	private static final String RECEIVER_ACTION = "com.evdetix.fblx.notify";
 
 	public static final String ID_KEY = "id";
 	public static final String TITLE_KEY = "title";
@@ -37,14 +37,14 @@ public class NotificationReciver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		if (intent.getAction().equals(RECIVER_ACTION)) {
+		if (intent.getAction().equals(RECEIVER_ACTION)) {
 			// id defaults to 1 and serves only as the PendingIntent request code.
 			int id = intent.getIntExtra(ID_KEY, 1);
 			String title = intent.getStringExtra(TITLE_KEY);
 			String content = intent.getStringExtra(CONTENT_KEY);
 			intent.getIntExtra(TYPE_KEY, 1);
 
-			Log.v(TAG, "recive notify " + RECIVER_ACTION + " " + id + " " + title + " " + content);
+			Log.v(TAG, "recive notify " + RECEIVER_ACTION + " " + id + " " + title + " " + content);
 
 			Resources res = context.getResources();
 			BitmapDrawable bmp = (BitmapDrawable) res.getDrawable(R.drawable.app_icon);

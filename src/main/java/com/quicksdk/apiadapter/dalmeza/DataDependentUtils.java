@@ -24,13 +24,12 @@ public class DataDependentUtils {
 	public static int getAgeByIDCard(String idCard) {
 
 		int age = 0;
-		String idCardStr = idCard;
 		// idCard must not be null. Any length other than 18 gives 0. A non-digit in characters
 		// 6–13 throws NumberFormatException.
 		if (idCard.length() != 18) {
 			age = 0;
 		} else {
-			String birthdayStr = idCardStr.substring(6, 14);
+			String birthdayStr = idCard.substring(6, 14);
 			//得到出生年月日长整型20161101
 			Long birthday = Long.valueOf(birthdayStr);
 			//获取当前时间
